@@ -1,0 +1,204 @@
+package com.fenlebex.android.livewallpaper.liveninjaart02.free;
+
+/* AUTO-GENERATED FILE.  DO NOT MODIFY. */
+
+public final class R {
+    public static final class array {
+        public static final int cube2_shapenames=0x7f060000;
+        public static final int cube2_shapeprefix=0x7f060001;
+    }
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int icon=0x7f020000;
+        public static final int thumb=0x7f020001;
+    }
+    public static final class id {
+        public static final int TextView01=0x7f07000e;
+        public static final int btnCancel=0x7f070073;
+        public static final int btnCloudColor1=0x7f070068;
+        public static final int btnCloudColor2=0x7f070069;
+        public static final int btnCloudColor3=0x7f07006a;
+        public static final int btnCloudCustom=0x7f07006b;
+        public static final int btnDayColor1=0x7f070006;
+        public static final int btnDayColor2=0x7f070007;
+        public static final int btnDayColor3=0x7f070008;
+        public static final int btnDayCustom=0x7f070009;
+        public static final int btnLeafColor1=0x7f07004a;
+        public static final int btnLeafColor2=0x7f07004b;
+        public static final int btnLeafColor3=0x7f07004c;
+        public static final int btnLeafCustom=0x7f07004d;
+        public static final int btnNight2Color1=0x7f070023;
+        public static final int btnNight2Color2=0x7f070024;
+        public static final int btnNight2Color3=0x7f070025;
+        public static final int btnNight2Custom=0x7f070026;
+        public static final int btnNightColor1=0x7f070016;
+        public static final int btnNightColor2=0x7f070017;
+        public static final int btnNightColor3=0x7f070018;
+        public static final int btnNightCustom=0x7f070019;
+        public static final int btnSave=0x7f070072;
+        public static final int btnText01Color1=0x7f070030;
+        public static final int btnText01Color2=0x7f070031;
+        public static final int btnText01Color3=0x7f070032;
+        public static final int btnText01Custom=0x7f070033;
+        public static final int btnText02Color1=0x7f07003d;
+        public static final int btnText02Color2=0x7f07003e;
+        public static final int btnText02Color3=0x7f07003f;
+        public static final int btnText02Custom=0x7f070040;
+        public static final int btnUnlock=0x7f070074;
+        public static final int btnYinyangColor1=0x7f07005b;
+        public static final int btnYinyangColor2=0x7f07005c;
+        public static final int btnYinyangColor3=0x7f07005d;
+        public static final int btnYinyangCustom=0x7f07005e;
+        public static final int cloudBSeek=0x7f070071;
+        public static final int cloudCheck=0x7f070065;
+        public static final int cloudColor=0x7f070066;
+        public static final int cloudColorBContainer=0x7f070070;
+        public static final int cloudColorBtnContainer=0x7f070067;
+        public static final int cloudColorGContainer=0x7f07006e;
+        public static final int cloudColorRContainer=0x7f07006c;
+        public static final int cloudGSeek=0x7f07006f;
+        public static final int cloudRSeek=0x7f07006d;
+        public static final int dayBSeek=0x7f070011;
+        public static final int dayColorBContainer=0x7f070010;
+        public static final int dayColorBtnContainer=0x7f070005;
+        public static final int dayColorGContainer=0x7f07000d;
+        public static final int dayColorRContainer=0x7f07000a;
+        public static final int dayEffectCheck=0x7f070003;
+        public static final int dayGSeek=0x7f07000f;
+        public static final int dayRSeek=0x7f07000c;
+        public static final int leafBSeek=0x7f070053;
+        public static final int leafCheck=0x7f070047;
+        public static final int leafColor=0x7f070048;
+        public static final int leafColorBContainer=0x7f070052;
+        public static final int leafColorBtnContainer=0x7f070049;
+        public static final int leafColorGContainer=0x7f070050;
+        public static final int leafColorRContainer=0x7f07004e;
+        public static final int leafGSeek=0x7f070051;
+        public static final int leafRSeek=0x7f07004f;
+        public static final int moonCheck=0x7f070054;
+        public static final int night2BSeek=0x7f07002c;
+        public static final int night2GSeek=0x7f07002a;
+        public static final int night2RSeek=0x7f070028;
+        public static final int nightBSeek=0x7f07001f;
+        public static final int nightColorBContainer=0x7f07001e;
+        public static final int nightColorBContainer2=0x7f07002b;
+        public static final int nightColorBtnContainer=0x7f070015;
+        public static final int nightColorBtnContainer2=0x7f070022;
+        public static final int nightColorGContainer=0x7f07001c;
+        public static final int nightColorGContainer2=0x7f070029;
+        public static final int nightColorRContainer=0x7f07001a;
+        public static final int nightColorRContainer2=0x7f070027;
+        public static final int nightEffect01Check=0x7f070013;
+        public static final int nightEffect02Check=0x7f070020;
+        public static final int nightGSeek=0x7f07001d;
+        public static final int nightRSeek=0x7f07001b;
+        public static final int radioDay=0x7f070002;
+        public static final int radioDayGroup=0x7f070001;
+        public static final int radioNight=0x7f070012;
+        public static final int rootView=0x7f070000;
+        public static final int text01BSeek=0x7f070039;
+        public static final int text01Check=0x7f07002d;
+        public static final int text01Color=0x7f07002e;
+        public static final int text01ColorBContainer=0x7f070038;
+        public static final int text01ColorBtnContainer=0x7f07002f;
+        public static final int text01ColorGContainer=0x7f070036;
+        public static final int text01ColorRContainer=0x7f070034;
+        public static final int text01GSeek=0x7f070037;
+        public static final int text01RSeek=0x7f070035;
+        public static final int text02BSeek=0x7f070046;
+        public static final int text02Check=0x7f07003a;
+        public static final int text02Color=0x7f07003b;
+        public static final int text02ColorBContainer=0x7f070045;
+        public static final int text02ColorBtnContainer=0x7f07003c;
+        public static final int text02ColorGContainer=0x7f070043;
+        public static final int text02ColorRContainer=0x7f070041;
+        public static final int text02GSeek=0x7f070044;
+        public static final int text02RSeek=0x7f070042;
+        public static final int textDayColor=0x7f070004;
+        public static final int textNightColor=0x7f070014;
+        public static final int textNightColor2=0x7f070021;
+        public static final int textView1=0x7f07000b;
+        public static final int yinYangCheck=0x7f070055;
+        public static final int yinyangBSeek=0x7f070064;
+        public static final int yinyangColor=0x7f070059;
+        public static final int yinyangColorBContainer=0x7f070063;
+        public static final int yinyangColorBtnContainer=0x7f07005a;
+        public static final int yinyangColorGContainer=0x7f070061;
+        public static final int yinyangColorRContainer=0x7f07005f;
+        public static final int yinyangGSeek=0x7f070062;
+        public static final int yinyangRSeek=0x7f070060;
+        public static final int yinyangRadioGroup=0x7f070056;
+        public static final int yinyang_01=0x7f070057;
+        public static final int yinyang_02=0x7f070058;
+    }
+    public static final class layout {
+        public static final int settings=0x7f030000;
+    }
+    public static final class string {
+        public static final int app_name=0x7f050000;
+        public static final int cloud_effect=0x7f050027;
+        public static final int cloud_effect_b=0x7f05002a;
+        public static final int cloud_effect_g=0x7f050029;
+        public static final int cloud_effect_r=0x7f050028;
+        public static final int cube2_settings=0x7f050003;
+        public static final int cube2_settings_summary=0x7f050005;
+        public static final int cube2_settings_title=0x7f050004;
+        public static final int day=0x7f050006;
+        public static final int day_effect=0x7f050007;
+        public static final int day_effect_b=0x7f05000a;
+        public static final int day_effect_g=0x7f050009;
+        public static final int day_effect_r=0x7f050008;
+        public static final int label_arttext01=0x7f050034;
+        public static final int label_arttext02=0x7f050035;
+        public static final int label_cancel=0x7f05003b;
+        public static final int label_cloud=0x7f050039;
+        public static final int label_custom=0x7f05002e;
+        public static final int label_day=0x7f05002b;
+        public static final int label_effect01color=0x7f050032;
+        public static final int label_effect02color=0x7f050033;
+        public static final int label_effectcolor=0x7f05002d;
+        public static final int label_moon=0x7f050037;
+        public static final int label_night=0x7f05002f;
+        public static final int label_save=0x7f05003a;
+        public static final int label_showeffect=0x7f05002c;
+        public static final int label_showeffect01=0x7f050030;
+        public static final int label_showeffect02=0x7f050031;
+        public static final int label_snow=0x7f050036;
+        public static final int label_yinyang=0x7f050038;
+        public static final int leaf_effect=0x7f05001c;
+        public static final int leaf_effect_b=0x7f05001f;
+        public static final int leaf_effect_g=0x7f05001e;
+        public static final int leaf_effect_r=0x7f05001d;
+        public static final int moon_effect=0x7f050026;
+        public static final int night=0x7f05000b;
+        public static final int night_effect1=0x7f05000c;
+        public static final int night_effect1_b=0x7f05000f;
+        public static final int night_effect1_g=0x7f05000e;
+        public static final int night_effect1_r=0x7f05000d;
+        public static final int night_effect2=0x7f050010;
+        public static final int night_effect2_b=0x7f050013;
+        public static final int night_effect2_g=0x7f050012;
+        public static final int night_effect2_r=0x7f050011;
+        public static final int service_description=0x7f050002;
+        public static final int service_name=0x7f050001;
+        public static final int text01_effect=0x7f050014;
+        public static final int text01_effect_b=0x7f050017;
+        public static final int text01_effect_g=0x7f050016;
+        public static final int text01_effect_r=0x7f050015;
+        public static final int text02_effect=0x7f050018;
+        public static final int text02_effect_b=0x7f05001b;
+        public static final int text02_effect_g=0x7f05001a;
+        public static final int text02_effect_r=0x7f050019;
+        public static final int yinyang_effect=0x7f050020;
+        public static final int yinyang_effect1=0x7f050021;
+        public static final int yinyang_effect2=0x7f050022;
+        public static final int yinyang_effect_b=0x7f050025;
+        public static final int yinyang_effect_g=0x7f050024;
+        public static final int yinyang_effect_r=0x7f050023;
+    }
+    public static final class xml {
+        public static final int live01_settings=0x7f040000;
+        public static final int wallpaper=0x7f040001;
+    }
+}
