@@ -1,0 +1,77 @@
+package com.fenlebex.android.livewallpaper.liveninjaart02.free;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveWallpaperServiceTest {
+
+	private static final float[] NIGHT_BACKGROUND = {0.1f, 0.1f, 0.1f};
+	private static final float[] WHITE = {1, 1, 1};
+
+	@Test
+	public void revealsTheLayersInTurnThenTheFinishedArt() {
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+		List<Sprite> layers = host.layers();
+		assertEquals(7, layers.size());
+		float scale = 1920f / 450f;
+		for (Sprite layer : layers) {
+			assertEquals(scale, layer.getScaleX(), 1e-4f);
+			assertEquals(1080 - 224 * scale, layer.getX(), 0.01f);
+			assertEquals(0, layer.getY(), 0.01f);
+		}
+
+		host.pass(1000);
+		assertEquals(0.5f, layers.get(0).getAlpha(), 0.05f);
+		host.pass(900);
+		assertEquals(0, layers.get(1).getAlpha(), 0);
+
+		host.pass(300);
+		assertEquals(1, layers.get(0).getAlpha(), 0);
+		assertTrue(layers.get(1).getAlpha() > 0);
+		assertEquals(0, layers.get(2).getAlpha(), 0);
+
+		host.pass(13_700 - 2_200);
+		assertTrue(layers.get(6).getAlpha() > 0.8f);
+		assertEquals(0, host.finishedArt().getAlpha(), 0);
+		host.pass(1_000);
+		assertTrue(host.finishedArt().getAlpha() > 0);
+		assertTrue(layers.get(6).getAlpha() < 1);
+	}
+
+	@Test
+	public void withNothingSavedShowsDayModeWithWaterAndLeaves() {
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+
+		assertArrayEquals(WHITE, WallpaperHost.colour(host.background()), 0);
+		assertArrayEquals(VGUtils.COLOR_RED, WallpaperHost.colour(host.effect("waterParticleSystem")), 0);
+		assertArrayEquals(VGUtils.COLOR_SNOW_GREEN, WallpaperHost.colour(host.effect("snowParticleSystem")), 0);
+		assertNotNull(host.effect("snowParticleSystem2"));
+		assertNull(host.effect("bgParticleSystem"));
+		assertEquals(3, host.effectsInScene().size());
+	}
+
+	@Test
+	public void hidingRemovesTheParticleSystemsAndShowingRebuildsThem() {
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+		host.pass(500);
+
+		host.engine.onVisibilityChanged(false);
+		assertEquals(0, host.effectsInScene().size());
+		assertNull(host.field("waterParticleSystem"));
+
+		host.engine.onVisibilityChanged(true);
+		assertEquals(3, host.effectsInScene().size());
+		assertNotNull(host.effect("waterParticleSystem"));
+	}
+}

@@ -1,0 +1,11 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.initializer;
+
+public class AlphaParticleInitializer<T> implements IParticleInitializer<T> {
+
+	private final float mAlpha;
+
+	public AlphaParticleInitializer(float pAlpha) {
+		mAlpha = pAlpha;
+	}
+}

@@ -1,0 +1,13 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.initializer;
+
+public class BlendFunctionParticleInitializer<T> implements IParticleInitializer<T> {
+
+	private final int mBlendFunctionSource;
+	private final int mBlendFunctionDestination;
+
+	public BlendFunctionParticleInitializer(int pBlendFunctionSource, int pBlendFunctionDestination) {
+		mBlendFunctionSource = pBlendFunctionSource;
+		mBlendFunctionDestination = pBlendFunctionDestination;
+	}
+}

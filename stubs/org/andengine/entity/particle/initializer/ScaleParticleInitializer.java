@@ -1,0 +1,11 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.initializer;
+
+public class ScaleParticleInitializer<T> implements IParticleInitializer<T> {
+
+	private final float mScale;
+
+	public ScaleParticleInitializer(float pScale) {
+		mScale = pScale;
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.initializer;
+
+/**
+ * Gives each particle a velocity, in pixels a second, picked within the given ranges.
+ */
+public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
+
+	private final float mMinimumVelocityX;
+	private final float mMaximumVelocityX;
+	private final float mMinimumVelocityY;
+	private final float mMaximumVelocityY;
+
+	public VelocityParticleInitializer(float pMinimumVelocityX, float pMaximumVelocityX,
+			float pMinimumVelocityY, float pMaximumVelocityY) {
+		mMinimumVelocityX = pMinimumVelocityX;
+		mMaximumVelocityX = pMaximumVelocityX;
+		mMinimumVelocityY = pMinimumVelocityY;
+		mMaximumVelocityY = pMaximumVelocityY;
+	}
+}

@@ -1,0 +1,20 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.modifier;
+
+/**
+ * Turns each particle between the given times of its life.
+ */
+public class RotationParticleModifier<T> implements IParticleModifier<T> {
+
+	private final float mFromTime;
+	private final float mToTime;
+	private final float mFromRotation;
+	private final float mToRotation;
+
+	public RotationParticleModifier(float pFromTime, float pToTime, float pFromRotation, float pToRotation) {
+		mFromTime = pFromTime;
+		mToTime = pToTime;
+		mFromRotation = pFromRotation;
+		mToRotation = pToRotation;
+	}
+}

@@ -1,0 +1,20 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.entity.particle.modifier;
+
+/**
+ * Scales each particle between the given times of its life.
+ */
+public class ScaleParticleModifier<T> implements IParticleModifier<T> {
+
+	private final float mFromTime;
+	private final float mToTime;
+	private final float mFromScale;
+	private final float mToScale;
+
+	public ScaleParticleModifier(float pFromTime, float pToTime, float pFromScale, float pToScale) {
+		mFromTime = pFromTime;
+		mToTime = pToTime;
+		mFromScale = pFromScale;
+		mToScale = pToScale;
+	}
+}

@@ -1,0 +1,32 @@
+/* Stand-in for AndEngine, which no registry serves: only what the wallpaper calls, no rendering. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+/**
+ * A rectangle of an atlas that holds one image.
+ */
+public class TextureRegion {
+
+	private final BitmapTextureAtlas mTexture;
+	private final int mTextureX;
+	private final int mTextureY;
+	private final int mWidth;
+	private final int mHeight;
+
+	public TextureRegion(BitmapTextureAtlas pTexture, int pTextureX, int pTextureY, int pWidth, int pHeight) {
+		mTexture = pTexture;
+		mTextureX = pTextureX;
+		mTextureY = pTextureY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public int getWidth() {
+		return mWidth;
+	}
+
+	public int getHeight() {
+		return mHeight;
+	}
+}
