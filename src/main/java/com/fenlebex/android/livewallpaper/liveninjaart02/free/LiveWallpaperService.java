@@ -492,7 +492,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 				// goes on.
 				for (Sprite item : picList) {
 					item.clearEntityModifiers();
-					item.registerEntityModifier(entityModifier);
+					item.registerEntityModifier(entityModifier.deepCopy());
 				}
 				originalSprite.registerEntityModifier(entityModifier2);
 			} 

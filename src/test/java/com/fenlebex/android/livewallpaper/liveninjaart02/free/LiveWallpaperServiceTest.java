@@ -47,6 +47,17 @@ public class LiveWallpaperServiceTest {
 		host.pass(1_000);
 		assertTrue(host.finishedArt().getAlpha() > 0);
 		assertTrue(layers.get(6).getAlpha() < 1);
+
+		// Every layer fades out over the same 4 s in which the finished art fades in.
+		host.pass(1_300);
+		for (Sprite layer : layers) {
+			assertEquals(0.5f, layer.getAlpha(), 0.1f);
+		}
+		host.pass(2_500);
+		for (Sprite layer : layers) {
+			assertEquals(0, layer.getAlpha(), 0);
+		}
+		assertEquals(1, host.finishedArt().getAlpha(), 0);
 	}
 
 	@Test
