@@ -311,10 +311,10 @@ public class ArtLiveSettings extends Activity {
 				// Presets are float triples in 0..1, while the preview needs 0..255 ints. For
 				// example, 1.0 becomes 255, and 0.5 becomes 127 because the cast truncates.
 				textDayColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_RED[0]*255), (int) (VGUtils.COLOR_RED[1]*255), (int) (VGUtils.COLOR_RED[2]*255)) );
-				// After this, the field is the VGUtils.COLOR_RED array itself, not a copy, so
-				// element writes through dayEffectColor reach that array. The other preset
-				// handlers assign their VGUtils arrays the same way.
-				dayEffectColor = VGUtils.COLOR_RED;
+				// The field takes a copy of the preset, so later element writes through
+				// dayEffectColor leave VGUtils' shared colours alone. The other preset handlers
+				// copy theirs the same way.
+				dayEffectColor = VGUtils.COLOR_RED.clone();
 				// Exactly one of the three preset buttons is marked selected at a time.
 				btnDayColor1.setSelected(true);
 				btnDayColor2.setSelected(false);
@@ -328,7 +328,7 @@ public class ArtLiveSettings extends Activity {
 			@Override
 			public void onClick(View v) {
 				textDayColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_BLUE[0]*255), (int) (VGUtils.COLOR_BLUE[1]*255), (int) (VGUtils.COLOR_BLUE[2]*255)) );
-				dayEffectColor = VGUtils.COLOR_BLUE;
+				dayEffectColor = VGUtils.COLOR_BLUE.clone();
 				btnDayColor1.setSelected(false);
 				btnDayColor2.setSelected(true);
 				btnDayColor3.setSelected(false);
@@ -341,7 +341,7 @@ public class ArtLiveSettings extends Activity {
 			@Override
 			public void onClick(View v) {
 				textDayColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_GREEN[0]*255), (int) (VGUtils.COLOR_GREEN[1]*255), (int) (VGUtils.COLOR_GREEN[2]*255)) );
-				dayEffectColor = VGUtils.COLOR_GREEN;
+				dayEffectColor = VGUtils.COLOR_GREEN.clone();
 				btnDayColor1.setSelected(false);
 				btnDayColor2.setSelected(false);
 				btnDayColor3.setSelected(true);
@@ -357,7 +357,7 @@ public class ArtLiveSettings extends Activity {
 			@Override
 			public void onClick(View v) {
 				textNightColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_PARTICLE1[0]*255), (int) (VGUtils.COLOR_PARTICLE1[1]*255), (int) (VGUtils.COLOR_PARTICLE1[2]*255)) );
-				night1EffectColor = VGUtils.COLOR_PARTICLE1;
+				night1EffectColor = VGUtils.COLOR_PARTICLE1.clone();
 				btnNightColor1.setSelected(true);
 				btnNightColor2.setSelected(false);
 				btnNightColor3.setSelected(false);
@@ -373,7 +373,7 @@ public class ArtLiveSettings extends Activity {
 				btnNightColor2.setSelected(true);
 				btnNightColor3.setSelected(false);
 				textNightColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_PARTICLE2[0]*255), (int) (VGUtils.COLOR_PARTICLE2[1]*255), (int) (VGUtils.COLOR_PARTICLE2[2]*255)) );
-				night1EffectColor = VGUtils.COLOR_PARTICLE2;
+				night1EffectColor = VGUtils.COLOR_PARTICLE2.clone();
 			}
 			
 		});
@@ -386,7 +386,7 @@ public class ArtLiveSettings extends Activity {
 				btnNightColor2.setSelected(false);
 				btnNightColor3.setSelected(true);
 				textNightColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_PARTICLE3[0]*255), (int) (VGUtils.COLOR_PARTICLE3[1]*255), (int) (VGUtils.COLOR_PARTICLE3[2]*255)) );
-				night1EffectColor = VGUtils.COLOR_PARTICLE3;
+				night1EffectColor = VGUtils.COLOR_PARTICLE3.clone();
 			}
 			
 		});
@@ -402,7 +402,7 @@ public class ArtLiveSettings extends Activity {
 				btnLeafColor2.setSelected(false);
 				btnLeafColor3.setSelected(false);
 				leafColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_SNOW_GREEN[0]*255), (int) (VGUtils.COLOR_SNOW_GREEN[1]*255), (int) (VGUtils.COLOR_SNOW_GREEN[2]*255)) );
-				leafEffectColor = VGUtils.COLOR_SNOW_GREEN;
+				leafEffectColor = VGUtils.COLOR_SNOW_GREEN.clone();
 			}
 			
 		});
@@ -415,7 +415,7 @@ public class ArtLiveSettings extends Activity {
 				btnLeafColor2.setSelected(true);
 				btnLeafColor3.setSelected(false);
 				leafColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_SNOW_BLUE[0]*255), (int) (VGUtils.COLOR_SNOW_BLUE[1]*255), (int) (VGUtils.COLOR_SNOW_BLUE[2]*255)) );
-				leafEffectColor = VGUtils.COLOR_SNOW_BLUE;
+				leafEffectColor = VGUtils.COLOR_SNOW_BLUE.clone();
 			}
 			
 		});
@@ -428,7 +428,7 @@ public class ArtLiveSettings extends Activity {
 				btnLeafColor2.setSelected(false);
 				btnLeafColor3.setSelected(true);
 				leafColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_SNOW_PINK[0]*255), (int) (VGUtils.COLOR_SNOW_PINK[1]*255), (int) (VGUtils.COLOR_SNOW_PINK[2]*255)) );
-				leafEffectColor = VGUtils.COLOR_SNOW_PINK;
+				leafEffectColor = VGUtils.COLOR_SNOW_PINK.clone();
 			}
 			
 		});
@@ -683,9 +683,9 @@ public class ArtLiveSettings extends Activity {
 		//night
 
 		textNightColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_PARTICLE1[0] * 255), (int) (VGUtils.COLOR_PARTICLE1[1] * 255), (int) (VGUtils.COLOR_PARTICLE1[2] * 255)) );
-		night1EffectColor[0] = VGUtils.COLOR_RED[0];
-		night1EffectColor[1] = VGUtils.COLOR_RED[1];
-		night1EffectColor[2] = VGUtils.COLOR_RED[2];
+		night1EffectColor[0] = VGUtils.COLOR_PARTICLE1[0];
+		night1EffectColor[1] = VGUtils.COLOR_PARTICLE1[1];
+		night1EffectColor[2] = VGUtils.COLOR_PARTICLE1[2];
 
 		textNightColor2.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_PARTICLE2[0] * 255), (int) (VGUtils.COLOR_PARTICLE2[1] * 255), (int) (VGUtils.COLOR_PARTICLE2[2] * 255)) );
 		night2EffectColor[0] = VGUtils.COLOR_RED[0];
@@ -712,7 +712,7 @@ public class ArtLiveSettings extends Activity {
 		//=========================================================
 		////leaf / snow
 	
-		leafColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_RED[0] * 255), (int) (VGUtils.COLOR_RED[1] * 255), (int) (VGUtils.COLOR_RED[2] * 255)) );
+		leafColor.setBackgroundColor(Color.rgb((int) (VGUtils.COLOR_SNOW_GREEN[0] * 255), (int) (VGUtils.COLOR_SNOW_GREEN[1] * 255), (int) (VGUtils.COLOR_SNOW_GREEN[2] * 255)) );
 		leafEffectColor[0] = VGUtils.COLOR_SNOW_GREEN[0];
 		leafEffectColor[1] = VGUtils.COLOR_SNOW_GREEN[1];
 		leafEffectColor[2] = VGUtils.COLOR_SNOW_GREEN[2];

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import java.util.List;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
@@ -70,6 +75,47 @@ public class LiveWallpaperServiceTest {
 		assertNotNull(host.effect("snowParticleSystem2"));
 		assertNull(host.effect("bgParticleSystem"));
 		assertEquals(3, host.effectsInScene().size());
+	}
+
+	@Test
+	public void choicesSavedOnTheSettingsScreenShowWhenTheWallpaperIsNextShown() {
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+		ArtLiveSettings screen = Robolectric.buildActivity(ArtLiveSettings.class).setup().get();
+		screen.radioNight.performClick();
+		screen.btnNightColor3.performClick();
+		screen.leafCheck.performClick();
+		screen.btnSave.performClick();
+
+		host.engine.onVisibilityChanged(false);
+		host.engine.onVisibilityChanged(true);
+
+		assertArrayEquals(NIGHT_BACKGROUND, WallpaperHost.colour(host.background()), 0);
+		assertArrayEquals(VGUtils.COLOR_PARTICLE3, WallpaperHost.colour(host.effect("bgParticleSystem")), 0);
+		assertNull(host.effect("snowParticleSystem"));
+		assertEquals(1, host.effectsInScene().size());
+	}
+
+	@Test
+	public void dayModeWithItsEffectOffShowsOnlyLeavesInTheSavedColour() {
+		ArtLiveSettings screen = Robolectric.buildActivity(ArtLiveSettings.class).setup().get();
+		screen.dayEffectCheck.performClick();
+		screen.btnLeafColor3.performClick();
+		screen.btnSave.performClick();
+
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+
+		assertArrayEquals(WHITE, WallpaperHost.colour(host.background()), 0);
+		assertNull(host.effect("waterParticleSystem"));
+		assertArrayEquals(VGUtils.COLOR_SNOW_PINK, WallpaperHost.colour(host.effect("snowParticleSystem")), 0);
+	}
+
+	@Test
+	@Config(qualifiers = "420dpi")
+	public void convertsBetweenDpAndPixelsAtTheScreenDensity() {
+		Context context = RuntimeEnvironment.getApplication();
+		assertEquals(26, LiveWallpaperService.convertDpToPixel(10, context), 0);
+		assertEquals(-25, LiveWallpaperService.convertDpToPixel(-10, context), 0);
+		assertEquals(200 / 2.625f, LiveWallpaperService.convertPixelsToDp(200, context), 1e-4f);
 	}
 
 	@Test
