@@ -459,11 +459,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 	}
 
 	/**
-	 * Steps the layered art reveal. Index 0 hides every layer and the finished art, then fades
-	 * layer 0 in. Indices 1 to picList.size() - 1 fade that layer in. Index picList.size() fades
-	 * all layers out over 4 s while the finished art fades in and then holds for 60 s. Any index
-	 * above picList.size() becomes -1 and registers nothing, and so does a negative one. With
-	 * seven layers the run is 0..6 as fade-ins, then 7 as the finale.
+	 * Steps the layered art reveal. Index 0 clears the modifiers of every layer and the finished
+	 * art, hides them, then fades layer 0 in. Indices 1 to picList.size() - 1 fade that layer in.
+	 * Index picList.size() fades all layers out over 4 s while the finished art fades in and then
+	 * holds for 60 s. Any index above picList.size() becomes -1 and registers nothing, and so
+	 * does a negative one. With seven layers the run is 0..6 as fade-ins, then 7 as the finale.
 	 */
 	private void drawArt(int workingNo) {
 		try{
@@ -480,9 +480,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 			}
 
 			if (workingNo == 0) {
+				// Clearing drops an earlier run's fade-ins and hold, so only this run goes on.
 				for (Sprite item : picList) {
+					item.clearEntityModifiers();
 					item.setAlpha(0.0f);
 				}
+				originalSprite.clearEntityModifiers();
 				originalSprite.setAlpha(0.0f);
 				picList.get(workingNo).registerEntityModifier(entityModifier);
 			} else if(workingNo > 0 && workingNo < picList.size()){

@@ -66,6 +66,40 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
+	public void showingAgainOrASurfaceChangeRestartsTheRevealAsTheOnlyRun() {
+		WallpaperHost host = new WallpaperHost().show(1080, 1920);
+		List<Sprite> layers = host.layers();
+		host.pass(5_000);
+		host.engine.onVisibilityChanged(false);
+		host.pass(3_000);
+		host.engine.onVisibilityChanged(true);
+		for (int step = 0; step < 8; step++) {
+			host.pass(250);
+			for (int i = 1; i < layers.size(); i++) {
+				assertEquals(0, layers.get(i).getAlpha(), 0);
+			}
+		}
+		assertTrue(layers.get(0).getAlpha() > 0.8f);
+		host.pass(200);
+		assertEquals(1, layers.get(0).getAlpha(), 0);
+		assertTrue(layers.get(1).getAlpha() > 0);
+
+		// A surface change 12 s into the finished art's hold: the new run's hold runs its full 60 s.
+		host.pass(30_000 - 2_200);
+		assertEquals(1, host.finishedArt().getAlpha(), 0);
+		host.show(1920, 1080);
+		host.pass(18_000);
+		for (int second = 18; second < 78; second++) {
+			assertEquals(1, host.finishedArt().getAlpha(), 0);
+			assertEquals(0, layers.get(0).getAlpha(), 0);
+			host.pass(1_000);
+		}
+		host.pass(1_000);
+		assertEquals(0, host.finishedArt().getAlpha(), 0);
+		assertTrue(layers.get(0).getAlpha() > 0);
+	}
+
+	@Test
 	public void withNothingSavedShowsDayModeWithWaterAndLeaves() {
 		WallpaperHost host = new WallpaperHost().show(1080, 1920);
 
