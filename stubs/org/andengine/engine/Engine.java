@@ -21,7 +21,6 @@ public class Engine {
 	private static final long FRAME_MILLIS = 1000 / 30;
 
 	private final EngineLock mEngineLock = new EngineLock();
-	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -43,7 +42,6 @@ public class Engine {
 	};
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 	}
 
 	public EngineLock getEngineLock() {

@@ -2,26 +2,14 @@
 package org.andengine.engine.camera;
 
 /**
- * The visible rectangle of the scene, and the size of the surface it is shown on.
+ * The visible rectangle of the scene. Nothing is drawn here, so it keeps neither that nor the
+ * surface size.
  */
 public class Camera {
 
-	private final float mX;
-	private final float mY;
-	private final float mWidth;
-	private final float mHeight;
-	private int mSurfaceWidth;
-	private int mSurfaceHeight;
-
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
-		mX = pX;
-		mY = pY;
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 
 	public void setSurfaceSize(int pSurfaceX, int pSurfaceY, int pSurfaceWidth, int pSurfaceHeight) {
-		mSurfaceWidth = pSurfaceWidth;
-		mSurfaceHeight = pSurfaceHeight;
 	}
 }

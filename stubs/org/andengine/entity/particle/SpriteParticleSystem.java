@@ -12,29 +12,17 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Keeps the emitter, spawn rates, particle limit, texture, initializers and modifiers it is given.
- * Spawning and drawing particles is rendering, which this stand-in leaves out.
+ * Keeps the initializers it is given. Spawning and drawing particles is rendering, which this
+ * stand-in leaves out.
  */
 public class SpriteParticleSystem extends Entity {
 
-	private final RectangleParticleEmitter mParticleEmitter;
-	private final float mRateMinimum;
-	private final float mRateMaximum;
-	private final int mParticlesMaximum;
-	private final TextureRegion mTextureRegion;
 	private final List<IParticleInitializer<?>> mParticleInitializers = new ArrayList<IParticleInitializer<?>>();
-	private final List<IParticleModifier<?>> mParticleModifiers = new ArrayList<IParticleModifier<?>>();
-	private boolean mParticlesSpawnEnabled;
 
 	public SpriteParticleSystem(RectangleParticleEmitter pParticleEmitter, float pRateMinimum,
 			float pRateMaximum, int pParticlesMaximum, TextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0, 0, 0);
-		mParticleEmitter = pParticleEmitter;
-		mRateMinimum = pRateMinimum;
-		mRateMaximum = pRateMaximum;
-		mParticlesMaximum = pParticlesMaximum;
-		mTextureRegion = pTextureRegion;
 	}
 
 	public void addParticleInitializer(IParticleInitializer<?> pParticleInitializer) {
@@ -46,10 +34,8 @@ public class SpriteParticleSystem extends Entity {
 	}
 
 	public void addParticleModifier(IParticleModifier<?> pParticleModifier) {
-		mParticleModifiers.add(pParticleModifier);
 	}
 
 	public void setParticlesSpawnEnabled(boolean pParticlesSpawnEnabled) {
-		mParticlesSpawnEnabled = pParticlesSpawnEnabled;
 	}
 }

@@ -10,11 +10,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Sprite extends Entity {
 
-	private final TextureRegion mTextureRegion;
-
 	public Sprite(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		mTextureRegion = pTextureRegion;
 	}
 }

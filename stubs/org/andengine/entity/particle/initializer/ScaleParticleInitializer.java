@@ -3,9 +3,6 @@ package org.andengine.entity.particle.initializer;
 
 public class ScaleParticleInitializer<T> implements IParticleInitializer<T> {
 
-	private final float mScale;
-
 	public ScaleParticleInitializer(float pScale) {
-		mScale = pScale;
 	}
 }

@@ -6,16 +6,7 @@ package org.andengine.entity.particle.initializer;
  */
 public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
 
-	private final float mMinimumVelocityX;
-	private final float mMaximumVelocityX;
-	private final float mMinimumVelocityY;
-	private final float mMaximumVelocityY;
-
 	public VelocityParticleInitializer(float pMinimumVelocityX, float pMaximumVelocityX,
 			float pMinimumVelocityY, float pMaximumVelocityY) {
-		mMinimumVelocityX = pMinimumVelocityX;
-		mMaximumVelocityX = pMaximumVelocityX;
-		mMinimumVelocityY = pMinimumVelocityY;
-		mMaximumVelocityY = pMaximumVelocityY;
 	}
 }

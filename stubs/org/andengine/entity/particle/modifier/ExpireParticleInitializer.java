@@ -8,9 +8,6 @@ import org.andengine.entity.particle.initializer.IParticleInitializer;
  */
 public class ExpireParticleInitializer<T> implements IParticleInitializer<T> {
 
-	private final float mLifeTime;
-
 	public ExpireParticleInitializer(float pLifeTime) {
-		mLifeTime = pLifeTime;
 	}
 }

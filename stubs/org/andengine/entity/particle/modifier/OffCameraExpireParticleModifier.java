@@ -8,9 +8,6 @@ import org.andengine.engine.camera.Camera;
  */
 public class OffCameraExpireParticleModifier<T> implements IParticleModifier<T> {
 
-	private final Camera mCamera;
-
 	public OffCameraExpireParticleModifier(Camera pCamera) {
-		mCamera = pCamera;
 	}
 }

@@ -6,15 +6,6 @@ package org.andengine.entity.particle.modifier;
  */
 public class RotationParticleModifier<T> implements IParticleModifier<T> {
 
-	private final float mFromTime;
-	private final float mToTime;
-	private final float mFromRotation;
-	private final float mToRotation;
-
 	public RotationParticleModifier(float pFromTime, float pToTime, float pFromRotation, float pToRotation) {
-		mFromTime = pFromTime;
-		mToTime = pToTime;
-		mFromRotation = pFromRotation;
-		mToRotation = pToRotation;
 	}
 }

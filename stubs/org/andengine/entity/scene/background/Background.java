@@ -6,15 +6,6 @@ package org.andengine.entity.scene.background;
  */
 public class Background {
 
-	private final float mRed;
-	private final float mGreen;
-	private final float mBlue;
-	private final float mAlpha;
-
 	public Background(float pRed, float pGreen, float pBlue, float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 }

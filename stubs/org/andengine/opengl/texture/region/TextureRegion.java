@@ -8,16 +8,10 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  */
 public class TextureRegion {
 
-	private final BitmapTextureAtlas mTexture;
-	private final int mTextureX;
-	private final int mTextureY;
 	private final int mWidth;
 	private final int mHeight;
 
 	public TextureRegion(BitmapTextureAtlas pTexture, int pTextureX, int pTextureY, int pWidth, int pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

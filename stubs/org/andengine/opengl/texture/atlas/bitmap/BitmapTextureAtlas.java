@@ -12,14 +12,12 @@ public class BitmapTextureAtlas {
 	private final TextureManager mTextureManager;
 	private final int mWidth;
 	private final int mHeight;
-	private final TextureOptions mTextureOptions;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
 		mWidth = pWidth;
 		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
 	}
 
 	public int getWidth() {
