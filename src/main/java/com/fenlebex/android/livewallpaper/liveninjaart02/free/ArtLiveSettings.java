@@ -748,8 +748,12 @@ public class ArtLiveSettings extends Activity {
 		
 		
 		// This box stays disabled from enableNight(false) above, so only switching to night mode
-		// lets the user change it.
+		// lets the user change it. Its listener enables the night presets, which stay disabled
+		// until then as well.
 		nightEffect01Check.setChecked(true);
+		btnNightColor1.setEnabled(false);
+		btnNightColor2.setEnabled(false);
+		btnNightColor3.setEnabled(false);
 		
 		nightEffect02Check.setChecked(false);
 		// The boxes disabled from here on are never enabled again by this class, so text, moon,
