@@ -2229,8 +2229,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 				// 透過タイミングの設定
 				if(result == 0){
 					for (Sprite item : picList) {
+						item.clearEntityModifiers();
 						item.setAlpha(0.0f);
 					}
+					originalSprite.clearEntityModifiers();
 					originalSprite.setAlpha(0.0f);
 					picList.get(result).registerEntityModifier(entityModifier);
 				} else if(result > 0 && result < picList.size()){
@@ -2239,7 +2241,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 					//残りをすべて透過させる
 					for (Sprite item : picList) {
 						item.clearEntityModifiers();
-						item.registerEntityModifier(entityModifier);
+						item.registerEntityModifier(entityModifier.deepCopy());
 					}
 					originalSprite.registerEntityModifier(entityModifier2);
 				} 
@@ -2547,6 +2549,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
                     text1Sprite05.registerEntityModifier(text01EntityModifier02.deepCopy());
                     text1Sprite06.registerEntityModifier(text01EntityModifier02.deepCopy());
                     text1Sprite07.registerEntityModifier(text01EntityModifier02);
+                    break;
                 case ANIM_TEXT2:
                     text02EntityModifier02.reset();
                     text2Sprite01.registerEntityModifier(text02EntityModifier02.deepCopy());
