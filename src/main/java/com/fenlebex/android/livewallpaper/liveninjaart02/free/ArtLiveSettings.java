@@ -191,7 +191,7 @@ public class ArtLiveSettings extends Activity {
 	float[] cloudEffectColor = new float[3];
 	
 	/**
-	 * Null until getSaherdPref runs. saveData and loadData reopen it when it is still null.
+	 * Null until getSharedPref runs. saveData and loadData reopen it when it is still null.
 	 */
 	private SharedPreferences sharedPref  = null;
 	
@@ -485,14 +485,14 @@ public class ArtLiveSettings extends Activity {
 		hideCloudColorSeekAnim();
 		
 		// Opened last. onResume, which runs after onCreate, reads from it in loadData.
-		getSaherdPref();
+		getSharedPref();
 		
 	}
 
 	///////////////////////////////
 	// Load Shared Preference 
 	///////////////////////////////
-	private void getSaherdPref() {
+	private void getSharedPref() {
 		// MODE_PRIVATE limits the file to this app's user ID. saveData and loadData both go
 		// through this file name and the same string-resource keys. Changing either one means
 		// earlier saves are no longer found.
@@ -2210,7 +2210,7 @@ public class ArtLiveSettings extends Activity {
 	private void saveData() {
 		// Opens the same preferences file if the field was never set.
 		if (sharedPref == null) {
-			getSaherdPref();
+			getSharedPref();
 		}
 		
 		SharedPreferences.Editor editor = sharedPref.edit();
@@ -2272,7 +2272,7 @@ public class ArtLiveSettings extends Activity {
 	 */
 	private void loadData() {
 		if (sharedPref == null) {
-			getSaherdPref();
+			getSharedPref();
 		}
 		
 		boolean isDay = false;

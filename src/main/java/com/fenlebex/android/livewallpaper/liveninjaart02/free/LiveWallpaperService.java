@@ -267,7 +267,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-        getSaherdPref();
+        getSharedPref();
 	}
 	
 	@Override   
@@ -1972,7 +1972,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 
     }
 
-    private void getSaherdPref() {
+    private void getSharedPref() {
         sharedPref = this.getApplicationContext().getSharedPreferences(
                 SHARED_PREFS_NAME, Context.MODE_PRIVATE);
     }
@@ -1980,7 +1980,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
     private void loadData() {
         
         if (sharedPref == null) {
-            getSaherdPref();
+            getSharedPref();
         }
         
         // Keys come from string resources, and a missing key reads as false.
