@@ -497,7 +497,7 @@ public class ArtLiveSettings extends Activity {
 		// through this file name and the same string-resource keys. Changing either one means
 		// earlier saves are no longer found.
 		sharedPref = getApplicationContext().getSharedPreferences(
-				".artLive02Freesettings", Activity.MODE_PRIVATE);		
+				LiveWallpaperService.SHARED_PREFS_NAME, Activity.MODE_PRIVATE);		
 		
 	}
 	
