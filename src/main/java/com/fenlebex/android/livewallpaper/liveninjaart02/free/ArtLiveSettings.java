@@ -40,7 +40,7 @@ public class ArtLiveSettings extends Activity {
 	Button btnDayColor2;
 	Button btnDayColor3;
 	Button btnDayCustom;
-	LinearLayout dayColorRContainer ;;
+	LinearLayout dayColorRContainer ;
 	SeekBar dayRSeek;
 	LinearLayout dayColorGContainer ;
 	SeekBar dayGSeek;
@@ -88,7 +88,7 @@ public class ArtLiveSettings extends Activity {
 	Button btnText01Color2;
 	Button btnText01Color3;
 	Button btnText01Custom;
-	LinearLayout text01ColorRContainer ;;
+	LinearLayout text01ColorRContainer ;
 	SeekBar text01RSeek;
 	LinearLayout text01ColorGContainer ;
 	SeekBar text01GSeek;
@@ -103,7 +103,7 @@ public class ArtLiveSettings extends Activity {
 	Button btnText02Color2;
 	Button btnText02Color3;
 	Button btnText02Custom;
-	LinearLayout text02ColorRContainer ;;
+	LinearLayout text02ColorRContainer ;
 	SeekBar text02RSeek;
 	LinearLayout text02ColorGContainer ;
 	SeekBar text02GSeek;
@@ -160,7 +160,7 @@ public class ArtLiveSettings extends Activity {
 	Button btnYinyangColor2;
 	Button btnYinyangColor3;
 	Button btnYinyangCustom;
-	LinearLayout yinyangColorRContainer ;;
+	LinearLayout yinyangColorRContainer ;
 	SeekBar yinyangRSeek;
 	LinearLayout yinyangColorGContainer ;
 	SeekBar yinyangGSeek;
@@ -516,7 +516,7 @@ public class ArtLiveSettings extends Activity {
 		btnDayColor2 = (Button) findViewById(R.id.btnDayColor2);
 		btnDayColor3 = (Button) findViewById(R.id.btnDayColor3);
 		btnDayCustom = (Button) findViewById(R.id.btnDayCustom);
-		dayColorRContainer =  (LinearLayout) findViewById(R.id.dayColorRContainer);;
+		dayColorRContainer =  (LinearLayout) findViewById(R.id.dayColorRContainer);
 		dayRSeek = (SeekBar) findViewById(R.id.dayRSeek);
 		dayColorGContainer = (LinearLayout) findViewById(R.id.dayColorGContainer);
 		dayGSeek = (SeekBar) findViewById(R.id.dayGSeek);
@@ -555,7 +555,7 @@ public class ArtLiveSettings extends Activity {
 		btnText01Color2 = (Button) findViewById(R.id.btnText01Color2);
 		btnText01Color3 = (Button) findViewById(R.id.btnText01Color3);
 		btnText01Custom = (Button) findViewById(R.id.btnText01Custom);
-		text01ColorRContainer =  (LinearLayout) findViewById(R.id.text01ColorRContainer);;
+		text01ColorRContainer =  (LinearLayout) findViewById(R.id.text01ColorRContainer);
 		text01RSeek = (SeekBar) findViewById(R.id.text01RSeek);
 		text01ColorGContainer = (LinearLayout) findViewById(R.id.text01ColorGContainer);
 		text01GSeek = (SeekBar) findViewById(R.id.text01GSeek);
@@ -570,7 +570,7 @@ public class ArtLiveSettings extends Activity {
 		btnText02Color2 = (Button) findViewById(R.id.btnText02Color2);
 		btnText02Color3 = (Button) findViewById(R.id.btnText02Color3);
 		btnText02Custom = (Button) findViewById(R.id.btnText02Custom);
-		text02ColorRContainer =  (LinearLayout) findViewById(R.id.text02ColorRContainer);;
+		text02ColorRContainer =  (LinearLayout) findViewById(R.id.text02ColorRContainer);
 		text02RSeek = (SeekBar) findViewById(R.id.text02RSeek);
 		text02ColorGContainer = (LinearLayout) findViewById(R.id.text02ColorGContainer);
 		text02GSeek = (SeekBar) findViewById(R.id.text02GSeek);
@@ -586,7 +586,7 @@ public class ArtLiveSettings extends Activity {
 		btnLeafColor2 = (Button) findViewById(R.id.btnLeafColor2);
 		btnLeafColor3 = (Button) findViewById(R.id.btnLeafColor3);
 		btnLeafCustom = (Button) findViewById(R.id.btnLeafCustom);
-		leafColorRContainer =  (LinearLayout) findViewById(R.id.leafColorRContainer);;
+		leafColorRContainer =  (LinearLayout) findViewById(R.id.leafColorRContainer);
 		leafRSeek = (SeekBar) findViewById(R.id.leafRSeek);
 		leafColorGContainer = (LinearLayout) findViewById(R.id.leafColorGContainer);
 		leafGSeek = (SeekBar) findViewById(R.id.leafGSeek);
@@ -609,7 +609,7 @@ public class ArtLiveSettings extends Activity {
 		btnYinyangColor2 = (Button) findViewById(R.id.btnYinyangColor2);
 		btnYinyangColor3 = (Button) findViewById(R.id.btnYinyangColor3);
 		btnYinyangCustom = (Button) findViewById(R.id.btnYinyangCustom);
-		yinyangColorRContainer =  (LinearLayout) findViewById(R.id.yinyangColorRContainer);;
+		yinyangColorRContainer =  (LinearLayout) findViewById(R.id.yinyangColorRContainer);
 		yinyangRSeek = (SeekBar) findViewById(R.id.yinyangRSeek);
 		yinyangColorGContainer = (LinearLayout) findViewById(R.id.yinyangColorGContainer);
 		yinyangGSeek = (SeekBar) findViewById(R.id.yinyangGSeek);
@@ -632,7 +632,7 @@ public class ArtLiveSettings extends Activity {
 		btnCloudColor2 = (Button) findViewById(R.id.btnCloudColor2);
 		btnCloudColor3 = (Button) findViewById(R.id.btnCloudColor3);
 		btnCloudCustom = (Button) findViewById(R.id.btnCloudCustom);
-		cloudColorRContainer =  (LinearLayout) findViewById(R.id.cloudColorRContainer);;
+		cloudColorRContainer =  (LinearLayout) findViewById(R.id.cloudColorRContainer);
 		cloudRSeek = (SeekBar) findViewById(R.id.cloudRSeek);
 		cloudColorGContainer = (LinearLayout) findViewById(R.id.cloudColorGContainer);
 		cloudGSeek = (SeekBar) findViewById(R.id.cloudGSeek);
@@ -1934,7 +1934,7 @@ public class ArtLiveSettings extends Activity {
 		btnDayColor2 = null;
 		btnDayColor3 = null;
 		btnDayCustom = null;
-		dayColorRContainer = null;;
+		dayColorRContainer = null;
 		dayRSeek = null;
 		dayColorGContainer = null;
 		dayGSeek = null;
@@ -1974,7 +1974,7 @@ public class ArtLiveSettings extends Activity {
 		btnText01Color2 = null;
 		btnText01Color3 = null;
 		btnText01Custom = null;
-		text01ColorRContainer = null;;
+		text01ColorRContainer = null;
 		text01RSeek = null;
 		text01ColorGContainer = null;
 		text01GSeek = null;
@@ -1989,7 +1989,7 @@ public class ArtLiveSettings extends Activity {
 		btnText02Color2 = null;
 		btnText02Color3 = null;
 		btnText02Custom = null;
-		text02ColorRContainer = null;;
+		text02ColorRContainer = null;
 		text02RSeek = null;
 		text02ColorGContainer = null;
 		text02GSeek = null;
@@ -2005,7 +2005,7 @@ public class ArtLiveSettings extends Activity {
 		btnLeafColor2 = null;
 		btnLeafColor3 = null;
 		btnLeafCustom = null;
-		leafColorRContainer = null;;
+		leafColorRContainer = null;
 		leafRSeek = null;
 		leafColorGContainer = null;
 		leafGSeek = null;
@@ -2028,7 +2028,7 @@ public class ArtLiveSettings extends Activity {
 		btnYinyangColor2 = null;
 		btnYinyangColor3 = null;
 		btnYinyangCustom = null;
-		yinyangColorRContainer = null;;
+		yinyangColorRContainer = null;
 		yinyangRSeek = null;
 		yinyangColorGContainer = null;
 		yinyangGSeek = null;
