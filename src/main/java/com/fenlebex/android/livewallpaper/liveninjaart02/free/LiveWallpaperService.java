@@ -381,11 +381,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 			CAMERA_WIDTH = pWidth;
 			mCamera.setSurfaceSize(0, 0, pWidth, pHeight);
 
-			convertPixelsToDp(PIC_WIDTH, getApplicationContext());
-			
 			// Fits the 450-px art height to the surface. A 1920-px-high surface gives 1920 / 450 ≈
 			// 4.267, so the 224-px-wide layer becomes about 955.7 px wide.
-			scaleVal = ((float)pHeight / PIC_HEIGHT) * 1.0f;
+			scaleVal = pHeight / PIC_HEIGHT;
 			for (Sprite item : picList) {
 				// Scaling about the top-left corner keeps the sprite's origin where setX/setY put
 				// it. The bottom-right anchoring below depends on this.
@@ -918,8 +916,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 					@Override
 					public void onModifierFinished(
 							IModifier<IEntity> pEntityModifier, IEntity pEntity) {
-						pEntity.getTag();
-
 						// 最初のレイヤーから描き直す
 						drawArt(0);
 
@@ -1075,8 +1071,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 					@Override
 					public void onModifierFinished(
 							IModifier<IEntity> pEntityModifier, IEntity pEntity) {
-						pEntity.getTag();
-
 						RemoveYinYangTask rTask = new RemoveYinYangTask();
 						rTask.execute();
 						
@@ -1120,8 +1114,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
                     @Override
                     public void onModifierFinished(
                             IModifier<IEntity> pEntityModifier, IEntity pEntity) {
-                        pEntity.getTag();
-
                     }
 
                 },
@@ -1683,13 +1675,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 
         // textScale follows scaleVal. The sprites start at twice this, matching the start scale of
         // the reveal modifier.
-        textScale = 1.0f * scaleVal;
+        textScale = scaleVal;
         float fixVal = 0.01f * textScale;
         // Worked example for a 1080-px width at 420 dpi with scaleVal 4.267: 200 px → 76.2 dp, ×
         // 4.267 ≈ 325.1. Then (1080 − 325.1) / 2 / 2 ≈ 188.7, giving xPos 188, which is a quarter
         // of the free width.
-        int xPos = (int)(((float)CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
-        int yPos = (int)(((float)CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
+        int xPos = (int)((CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
+        int yPos = (int)((CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
         // Per-sprite offsets are px → dp × 0.01 × textScale, so they stay small: 53 px → 20.2 dp ×
         // 0.0427 ≈ 0.86 px.
         text1Sprite01.setPosition(fixVal * convertPixelsToDp(53, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(5, getApplicationContext()) + yPos);
@@ -1807,11 +1799,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
 
                 }, new AlphaModifier(5.0f, 1, 0));
 
-        textScale = 1.0f * scaleVal;
+        textScale = scaleVal;
         float fixVal = 0.01f * textScale;
         // Same quarter-of-free-space placement as text1.
-        int xPos = (int)(((float)CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
-        int yPos = (int)(((float)CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
+        int xPos = (int)((CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
+        int yPos = (int)((CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale)/2f / 2f);
         text2Sprite01.setPosition(fixVal * convertPixelsToDp(35, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(59, getApplicationContext()) + yPos);
         text2Sprite02.setPosition(fixVal * convertPixelsToDp(51, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(44, getApplicationContext()) + yPos);
         text2Sprite03.setPosition(fixVal * convertPixelsToDp(118, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(59, getApplicationContext()) + yPos);
@@ -1899,12 +1891,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
         yinYangSpriteOriginal = new Sprite(0, 0, 200f, 200f, textureMap.get("mYinyangTextureRegionOriginal"),
                 this.getVertexBufferObjectManager());
 
-        textScale = 1.0f * scaleVal;
+        textScale = scaleVal;
         float fixVal = 0.01f * textScale;
         // Centred here, unlike the text sets. With the same example the result is (1080 − 325.1) /
         // 2 ≈ 377.
-        int xPos = (int)(((float)CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
-        int yPos = (int)(((float)CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
+        int xPos = (int)((CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
+        int yPos = (int)((CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
         yinYangSprite01.setPosition(fixVal * convertPixelsToDp(50, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(0, getApplicationContext()) + yPos);
         yinYangSprite02.setPosition(fixVal * convertPixelsToDp(0, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(0, getApplicationContext()) + yPos);
         yinYangSpriteOriginal.setPosition(fixVal * convertPixelsToDp(0, getApplicationContext()) + xPos, fixVal * convertPixelsToDp(0, getApplicationContext()) + yPos);
@@ -1913,7 +1905,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
         // stays at 1×.
         yinYangSprite01.setScale(2 * textScale);
         yinYangSprite02.setScale(2 * textScale);
-        yinYangSpriteOriginal.setScale(1.0f * textScale);
+        yinYangSpriteOriginal.setScale(textScale);
 
         yinYangSprite01.setColor(0, 0, 0);
         yinYangSprite02.setColor(0, 0, 0);
@@ -1952,13 +1944,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService{
         yinYangSpriteOriginal = new Sprite(0, 0, 200f, 200f, textureMap.get("mYinyangTextureRegionOriginal"),
                 this.getVertexBufferObjectManager());
 
-        textScale = 1.0f * scaleVal;
-        float fixVal = 0.01f * textScale;
-        int xPos = (int)(((float)CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
-        int yPos = (int)(((float)CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
+        textScale = scaleVal;
+        int xPos = (int)((CAMERA_WIDTH - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
+        int yPos = (int)((CAMERA_HEIGHT - convertPixelsToDp(200f, getApplicationContext()) * textScale) / 2f);
         yinYangSpriteOriginal.setPosition(xPos, yPos);
 
-        yinYangSpriteOriginal.setScale(1.0f * textScale);
+        yinYangSpriteOriginal.setScale(textScale);
         yinYangSpriteOriginal.setColor(yinyangEffectColor[0], yinyangEffectColor[1], yinyangEffectColor[2]);
         
         yinYangSpriteOriginal.setZIndex(LAYER_LINE);
