@@ -2275,12 +2275,9 @@ public class ArtLiveSettings extends Activity {
 			getSharedPref();
 		}
 		
-		boolean isDay = false;
-		boolean isNight = false;
-		
 		// Missing flags read as false, which sends a first run to the early return below.
-		isDay = sharedPref.getBoolean(getString(R.string.day), false);
-		isNight = sharedPref.getBoolean(getString(R.string.night), false);
+		boolean isDay = sharedPref.getBoolean(getString(R.string.day), false);
+		boolean isNight = sharedPref.getBoolean(getString(R.string.night), false);
 		
 		// The enable calls below use setChecked, which notifies the listeners attached in onCreate
 		// only when the checked state actually changes. The radio and checkbox listeners may run
@@ -2299,15 +2296,11 @@ public class ArtLiveSettings extends Activity {
 				dayEffectCheck.setChecked(true);
 				enableDayColor(true);
 				
-				float dayR = 0.0f;
-				float dayG = 0.0f;
-				float dayB = 0.0f;
-				
 				// A missing key reads as 0.0f. A day effect flag saved without its channels
 				// therefore loads as black (0, 0, 0).
-				dayR = sharedPref.getFloat(getString(R.string.day_effect_r), 0.0f);
-				dayG = sharedPref.getFloat(getString(R.string.day_effect_g), 0.0f);
-				dayB = sharedPref.getFloat(getString(R.string.day_effect_b), 0.0f);
+				float dayR = sharedPref.getFloat(getString(R.string.day_effect_r), 0.0f);
+				float dayG = sharedPref.getFloat(getString(R.string.day_effect_g), 0.0f);
+				float dayB = sharedPref.getFloat(getString(R.string.day_effect_b), 0.0f);
 								
 				dayEffectColor[0] = dayR;
 				dayEffectColor[1] = dayG;
@@ -2340,13 +2333,9 @@ public class ArtLiveSettings extends Activity {
 			if(isNight1Effect) {
 				nightEffect01Check.setChecked(true);
 				enableNightColor1(true);
-				float night1R = 0.0f;
-				float night1G = 0.0f;
-				float night1B = 0.0f;
-				
-				night1R = sharedPref.getFloat(getString(R.string.night_effect1_r), 0.0f);
-				night1G = sharedPref.getFloat(getString(R.string.night_effect1_g), 0.0f);
-				night1B = sharedPref.getFloat(getString(R.string.night_effect1_b), 0.0f);
+				float night1R = sharedPref.getFloat(getString(R.string.night_effect1_r), 0.0f);
+				float night1G = sharedPref.getFloat(getString(R.string.night_effect1_g), 0.0f);
+				float night1B = sharedPref.getFloat(getString(R.string.night_effect1_b), 0.0f);
 								
 				night1EffectColor[0] = night1R;
 				night1EffectColor[1] = night1G;
@@ -2377,13 +2366,9 @@ public class ArtLiveSettings extends Activity {
 		if(isLeafEffect) {
 			leafCheck.setChecked(true);
 			enableLeaf(true);
-			float leafR = 0.0f;
-			float leafG = 0.0f;
-			float leafB = 0.0f;
-			
-			leafR = sharedPref.getFloat(getString(R.string.leaf_effect_r), 0.0f);
-			leafG = sharedPref.getFloat(getString(R.string.leaf_effect_g), 0.0f);
-			leafB = sharedPref.getFloat(getString(R.string.leaf_effect_b), 0.0f);
+			float leafR = sharedPref.getFloat(getString(R.string.leaf_effect_r), 0.0f);
+			float leafG = sharedPref.getFloat(getString(R.string.leaf_effect_g), 0.0f);
+			float leafB = sharedPref.getFloat(getString(R.string.leaf_effect_b), 0.0f);
 							
 			leafEffectColor[0] = leafR;
 			leafEffectColor[1] = leafG;
